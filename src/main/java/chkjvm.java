@@ -6,7 +6,7 @@ public class chkjvm
      {
       // Check if Kaffe
       String s = System.getProperty("java.vm.name");
-      boolean flag = false;
+      boolean win32 = false;
       String version = "1.3";
 
       if ((s!=null) && (s.equals("Kaffe")))
@@ -20,11 +20,11 @@ public class chkjvm
         }
 
       // Check JVM version
-      if ( (argv.length!=0) && (argv[0].equals("win32")) ) flag = true;
+      if ( (argv.length!=0) && (argv[0].equals("win32")) ) win32 = true;
       String vs = System.getProperty("java.version");
       if ((vs!=null) && (vs.compareTo(version)<0))
         {
-         if (flag)
+         if (win32)
            {
             System.out.println
               ("Error: The command 'java' found in your system is version "+vs+".\n"+
